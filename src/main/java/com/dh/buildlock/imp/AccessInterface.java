@@ -1,5 +1,6 @@
 package com.dh.buildlock.imp;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public abstract interface AccessInterface
    */
   public abstract String buildServiceOperateAccess(String deviceID, String aesToken, String identityCode, int mode, int opMethod);
 
-  public abstract String buildServiceAddKey(String deviceID, String aesToken, int methodNum, List<String> ids, List<String> data);
+  public abstract String buildServiceAddKey(String deviceID, String aesToken, int methodNum, List<String> ids, List<Date> data);
 
   /**
    * The implementation passes these three ints to frame 26 strictly by position, so callers must
@@ -41,7 +42,7 @@ public abstract interface AccessInterface
 
   public abstract String buildRespGpsHeartBeat2Host(String deviceID, String aesToken, int heartInfo);
 
-  public abstract String buildServiceAddTicketKey(String deviceID, String aesToken, int opType, List<String> opNames, List<String> stTimes, List<String> enTimes);
+  public abstract String buildServiceAddTicketKey(String deviceID, String aesToken, int opType, List<String> opNames, List<Date> stTimes, List<Integer> enTimes);
 
   public abstract String buildServiceGenerateTicketKey(String deviceID, String aesToken, int arg1, String arg2);
   

@@ -1,5 +1,6 @@
 package com.dh.buildlock.imp;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public abstract interface SmartHomeInterface
   /**
    * The three lists are passed to the frame builder as given.
    */
-  public abstract String buildSetRoomConfigServe(String deviceID, String aesToken, String roomID, int timing1, int timing2, String wifiSSID, String wifiPwd, int obdType, int interruptType, int opType, List<String> meters, List<String> portsDes, List<String> portsID);
+  public abstract String buildSetRoomConfigServe(String deviceID, String aesToken, String roomID, int timing1, int timing2, String wifiSSID, String wifiPwd, int obdType, int interruptType, int opType, List<Date> meters, List<Date> portsDes, List<Integer> portsID);
 
   public abstract String buildDeleteRoom(String deviceID, String aesToken, String roomID);
 

@@ -11,11 +11,20 @@ public final class ReceiveData
   private String command = "";
   private List<String> items = null;
 
+  public final int getStatus() {
+    return this.status; }
+
   public final void setStatus(int status) {
     this.status = status; }
 
+  public final String getCommand() {
+    return this.command; }
+
   public final void setCommand(String command) {
     this.command = command; }
+
+  public final List<String> getItems() {
+    return this.items; }
 
   public final void setItems(List<String> items) {
     this.items = items;

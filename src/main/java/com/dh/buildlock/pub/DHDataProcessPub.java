@@ -129,7 +129,7 @@ public class DHDataProcessPub
       }
     else if (sCommand.equals("7D"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordAP(sRec);
+        tmprtnlist = DeviceFrameCodec.parseFloatRecord(sRec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       } catch (Exception e) {
       }
@@ -239,7 +239,7 @@ public class DHDataProcessPub
       }
     else if (sCommand.equals("05"))
       try {
-        tmplist = DeviceFrameCodec.parseRecordAP(sRec);
+        tmplist = DeviceFrameCodec.parseFloatRecord(sRec);
       }
       catch (Exception e) {
       }
@@ -472,7 +472,7 @@ public class DHDataProcessPub
     return encryptFrame(DeviceFrameCodec.buildFrame50(deviceID, aesToken, battery));
   }
 
-  public String buildServiceAddTicketKey(String deviceID, String aesToken, int methodNum, List<String> ids, List<String> stTimes, List<String> enTimes)
+  public String buildServiceAddTicketKey(String deviceID, String aesToken, int methodNum, List<String> ids, List<Date> stTimes, List<Integer> enTimes)
   {
     return encryptFrame(DeviceFrameCodec.buildFrame2A(deviceID, aesToken, methodNum, ids, stTimes, enTimes));
   }
@@ -523,7 +523,7 @@ public class DHDataProcessPub
     return encryptFrame(DeviceFrameCodec.buildFrame11(deviceID));
   }
 
-  public String buildServiceAddKey(String deviceID, String aesToken, int methodNum, List<String> ids, List<String> data)
+  public String buildServiceAddKey(String deviceID, String aesToken, int methodNum, List<String> ids, List<Date> data)
   {
     return encryptFrame(DeviceFrameCodec.buildFrame27(deviceID, aesToken, methodNum, ids, data));
   }
@@ -604,7 +604,7 @@ public class DHDataProcessPub
     return encryptFrame(DeviceFrameCodec.buildFrame13(deviceID, aesToken, roomID));
   }
 
-  public String buildSetRoomConfigServe(String deviceID, String aesToken, String roomID, int timing1, int timing2, String wifiSSID, String wifiPwd, int obdType, int interruptType, int opType, List<String> meters, List<String> portsDes, List<String> portsID)
+  public String buildSetRoomConfigServe(String deviceID, String aesToken, String roomID, int timing1, int timing2, String wifiSSID, String wifiPwd, int obdType, int interruptType, int opType, List<Date> meters, List<Date> portsDes, List<Integer> portsID)
   {
     return encryptFrame(DeviceFrameCodec.buildFrame15(deviceID, aesToken, roomID, timing1, timing2, wifiSSID, wifiPwd, obdType, interruptType, opType, meters, portsDes, portsID));
   }

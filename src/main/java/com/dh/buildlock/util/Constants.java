@@ -137,7 +137,7 @@ public class Constants {
 	static public final int WARM_START = 1;
 	static public final int WARM_STOP = 0;
 
-	static final Map FLAVORS = new b();
+	static final Map FLAVORS = new LookupMap();
 
 	static public final String CMD_SERVICE_HEAT_RATE = "01";
 	static public final String CMD_SERVICE_GPS_HEAT_RATE = "50";
