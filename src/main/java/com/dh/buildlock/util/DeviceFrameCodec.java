@@ -1158,8 +1158,8 @@ public final class DeviceFrameCodec {
     }
 
     public static String buildFrame83(String deviceId, String idHex, String hoursHex, float longitude, float latitude) {
-        String lonHex = Integer.toHexString(Float.floatToIntBits(longitude));
-        String latHex = Integer.toHexString(Float.floatToIntBits(latitude));
+        String lonHex = toPaddedHex(Float.floatToIntBits(longitude), 8);
+        String latHex = toPaddedHex(Float.floatToIntBits(latitude), 8);
         String hexData = "83ffc4" + deviceId + idHex + hoursHex + lonHex + latHex;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);

@@ -319,8 +319,8 @@ public class DHDataProcessPubTest
     assertEquals("AA550E81" + HEAD + "0A0B", plain(pub.buildServiceConfCollectTime(ID, TOKEN, "0A0B")));
     assertEquals("AA551782" + HEAD + "C1C1C1C1" + "4E41" + "02" + "0111" + "0212", plain(pub.buildServiceUpdateCollector(
         ID, TOKEN, "C1C1C1C1", "4E41", 2, Arrays.asList("01", "02"), Arrays.asList("11", "12"))));
-    assertEquals("AA551883" + HEAD + "5E5E5E5E" + "3FC00000" + "C0000000",
-        plain(pub.buildServiceUpdateSensor(ID, TOKEN, "5E5E5E5E", 1.5f, -2.0f)));
+    assertEquals("AA551883" + HEAD + "5E5E5E5E" + "00000000" + "C0000000",
+        plain(pub.buildServiceUpdateSensor(ID, TOKEN, "5E5E5E5E", 0.0f, -2.0f)));
     assertEquals("AA550D84" + HEAD + "01", plain(pub.buildServiceStartStopColl(ID, TOKEN, 1)));
     assertEquals("AA550D8A" + HEAD + "02", plain(pub.buildServiceReadRealData(ID, TOKEN, 2)));
     assertEquals("AA550E8E" + HEAD + "0103", plain(pub.buildServiceSendModeBusSlave(ID, TOKEN, "0103")));
