@@ -243,7 +243,7 @@ public final class DeviceFrameCodec {
     public static String getDeviceId(String frame) {
         String deviceId = "";
         String cleanFrame = frame.replace(" ", "");
-        if (8 <= cleanFrame.length() && "55AA".equals(cleanFrame.substring(0, 4))) {
+        if (20 <= cleanFrame.length() && "55AA".equals(cleanFrame.substring(0, 4))) {
             deviceId = cleanFrame.substring(12, 20);
         }
         return deviceId;
@@ -261,7 +261,7 @@ public final class DeviceFrameCodec {
     public static String getStatusByte(String frame) {
         String status = "";
         String cleanFrame = frame.replace(" ", "");
-        if (8 <= cleanFrame.length() && "55AA".equals(cleanFrame.substring(0, 4))) {
+        if (22 <= cleanFrame.length() && "55AA".equals(cleanFrame.substring(0, 4))) {
             status = cleanFrame.substring(20, 22);
         }
         return status;
@@ -574,7 +574,8 @@ public final class DeviceFrameCodec {
         while (code.length() < 8) {
             code = "0" + code;
         }
-        if (code.length() > 8) {
+        // the 28 packed bits need a ninth digit from 2022 on
+        if (code.length() > 9) {
             code = "-12";
         }
         return code;
@@ -1214,7 +1215,7 @@ public final class DeviceFrameCodec {
             result.add(parseTimestamp(ts));  // timeString
             String ggStr = cleanText.substring(pos, pos + 8);
             pos += 8;
-            int ggBits = Integer.valueOf(ggStr, 16);
+            int ggBits = (int) Long.parseLong(ggStr, 16);
             float ggValue = Float.intBitsToFloat(ggBits);
             result.add(ggValue + "");
         }

@@ -75,6 +75,9 @@ public class DHDataProcessPubTest
     assertEquals("05", setClock.getCommand());
     assertEquals(3, setClock.getStatus());
     assertEquals(Arrays.asList(ID, "03"), setClock.getCallBackReslet());
+    // a record whose value is negative
+    DHDataResult negative = pub.parseServiceReceiveData(reply("05FFC4" + ID + "03" + "0001" + "6162DB5E" + "C0000000" + "00"));
+    assertEquals(Arrays.asList(ID, "03", "0001", "2024-05-17 13:45:30", "-2.0"), negative.getCallBackReslet());
   }
 
   @Test
@@ -292,8 +295,9 @@ public class DHDataProcessPubTest
     assertEquals(7, (v >> 12) & 15);
     assertEquals(9, (v >> 8) & 15);
     assertEquals(10, v & 14);
-    assertEquals("" + Constants.METHOD_INVALID_VISITCODE,
-        pub.generateVisitCodeWithDate(ID, TOKEN, date("2022-01-01 00:00:00"), 6, true));
+    String from2022 = pub.generateVisitCodeWithDate(ID, TOKEN, date("2022-01-01 00:00:00"), 6, true);
+    assertEquals(9, from2022.length());
+    assertEquals(6, Integer.parseInt(from2022) >> 24);
   }
 
   // job 16
