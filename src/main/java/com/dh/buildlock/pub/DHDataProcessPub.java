@@ -45,7 +45,6 @@ public class DHDataProcessPub
     if (!"55AA".equals(DeviceFrameCodec.getHeader(rec))) {
       return rd;
     }
-    String sRec = rec;	
     String sCommand = DeviceFrameCodec.getCommandCode(rec);
     rd.setCommand(sCommand);
 
@@ -55,7 +54,7 @@ public class DHDataProcessPub
     // the status is already set but the items stay null.
     if (sCommand.equals("15"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordB(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordB(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
         items.add((String)tmprtnlist.get(0));
         items.add((String)tmprtnlist.get(1));
@@ -66,14 +65,14 @@ public class DHDataProcessPub
       }
     else if (sCommand.equals("16"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordC(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordC(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       }
       catch (Exception e) {
       }
     else if (sCommand.equals("17"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordD(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordD(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
         items.add((String)tmprtnlist.get(2));
         items.add((String)tmprtnlist.get(3));
@@ -84,19 +83,19 @@ public class DHDataProcessPub
       }
     else if (sCommand.equals("18"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordE(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordE(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       } catch (Exception e) {
       }
     else if (sCommand.equals("19"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordF(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordF(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       } catch (Exception e) {
       }
     else if ((sCommand.equals("1B")) || (sCommand.equals("1C")))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordG(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordG(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
         items.add((String)tmprtnlist.get(2));
         rd.setItems(items);
@@ -104,19 +103,19 @@ public class DHDataProcessPub
       }
     else if (sCommand.equals("04"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordH(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordH(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       } catch (Exception e) {
       }
     else if (sCommand.equals("7E"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordI(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordI(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       } catch (Exception e) {
       }
     else if (sCommand.equals("7C"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseRecordJ(sRec);
+        tmprtnlist = DeviceFrameCodec.parseRecordJ(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
         items.add((String)tmprtnlist.get(2));
         items.add((String)tmprtnlist.get(3));
@@ -129,7 +128,7 @@ public class DHDataProcessPub
       }
     else if (sCommand.equals("7D"))
       try {
-        tmprtnlist = DeviceFrameCodec.parseFloatRecord(sRec);
+        tmprtnlist = DeviceFrameCodec.parseFloatRecord(rec);
         rd.setStatus(DeviceFrameCodec.parseHex((String)tmprtnlist.get(1)));
       } catch (Exception e) {
       }
@@ -167,8 +166,7 @@ public class DHDataProcessPub
 		  String frontPart2 = targetEncString.substring(0, 6);
 		  String rawString2 = targetEncString.substring(6, targetEncString.length());
 		  String encryptedString2 = HexCipher.encodeFrame(rawString2);
-		  receiveFrame =  frontPart2 + encryptedString2;
-			return receiveFrame;
+			return frontPart2 + encryptedString2;
 	  } else 
 		  return receiveFrame;
   }
@@ -187,9 +185,9 @@ public class DHDataProcessPub
       String head = recData.substring(0, 6);
       String bytes = HexCipher.decodeFrame(recData.substring(6, recData.length()));
 
-      sRec = new StringBuilder(String.valueOf(head)).append(bytes).toString();
+      sRec = head + bytes;
       // Every decoded frame is printed to standard output.
-      System.out.println(new StringBuilder("rec: ").append(sRec).toString());
+      System.out.println("rec: " + sRec);
     }
     // The header is checked after decoding, since it was never encoded.
     if (!"55AA".equals(DeviceFrameCodec.getHeader(sRec))) {
@@ -447,14 +445,14 @@ public class DHDataProcessPub
   }
   }
 
-  public String buildServiceOperateAccess(String deviceID, String aesToken, int id, int timestamp)
+  public String buildServiceOperateAccess(String deviceID, String aesToken, int action, int opMethod)
   {               
-    return encryptFrame(DeviceFrameCodec.buildFrame1BorC(deviceID, aesToken, id, timestamp));
+    return encryptFrame(DeviceFrameCodec.buildFrame1BorC(deviceID, aesToken, action, opMethod));
   }
 
-  public String buildServiceOperateAccess(String deviceID, String aesToken, String includeZeroPN, int timestamp, int timeLimit)
+  public String buildServiceOperateAccess(String deviceID, String aesToken, String identityCode, int mode, int opMethod)
   {          
-    return encryptFrame(DeviceFrameCodec.buildFrame1BorCAlt(aesToken, includeZeroPN, timestamp, timeLimit));
+    return encryptFrame(DeviceFrameCodec.buildFrame1BorCAlt(aesToken, identityCode, mode, opMethod));
   }
 
   public String buildServiceReadDeviceClock(String deviceID, String aesToken)
@@ -482,7 +480,7 @@ public class DHDataProcessPub
     return encryptFrame(DeviceFrameCodec.buildFrame2B(deviceID, aesToken, userType, recommTimes2Open));
   }
 
-  public String buildServiceSetDeviceClock(String deviceID, String aesToken, int year, int month, int day, int hour, int minute, int secondm)
+  public String buildServiceSetDeviceClock(String deviceID, String aesToken, int year, int month, int day, int hour, int minute, int second)
   {
     // Two-digit year on the wire. For example, 2024 is sent as 24. A year of 2000 or less is
     // passed on unchanged.
@@ -490,7 +488,7 @@ public class DHDataProcessPub
     {
       year -= 2000;
     }
-    return encryptFrame(DeviceFrameCodec.buildFrame05(deviceID, aesToken, year, month, day, hour, minute, secondm));
+    return encryptFrame(DeviceFrameCodec.buildFrame05(deviceID, aesToken, year, month, day, hour, minute, second));
   }
 
   public String buildServiceResetDevice(String deviceID, String aesToken)
@@ -528,9 +526,9 @@ public class DHDataProcessPub
     return encryptFrame(DeviceFrameCodec.buildFrame27(deviceID, aesToken, methodNum, ids, data));
   }
 
-  public String buildServiceReadKeyWithIndex(String deviceID, String aesToken, int startIndex, int opType, int numberOfKeys)
+  public String buildServiceReadKeyWithIndex(String deviceID, String aesToken, int methodNum, int startIndex, int size)
   {
-    return encryptFrame(DeviceFrameCodec.buildFrame26(deviceID, aesToken, startIndex, opType, numberOfKeys));
+    return encryptFrame(DeviceFrameCodec.buildFrame26(deviceID, aesToken, methodNum, startIndex, size));
   }
 
   public String buildServiceDeleteKey(String deviceID, String aesToken, int opType, String identityCode)
@@ -586,7 +584,7 @@ public class DHDataProcessPub
   public String buildConfigServe(String deviceID, String aesToken, int commandIP1, int commandIP2, int commandIP3, int commandIP4, int commandPort, String deviceIdentifier)
   {
     return encryptFrame(DeviceFrameCodec.buildFrame02(deviceID, aesToken, 
-      new StringBuilder(String.valueOf(DeviceFrameCodec.toPaddedHex(commandIP1, 2))).append(DeviceFrameCodec.toPaddedHex(commandIP2, 2)).append(DeviceFrameCodec.toPaddedHex(commandIP3, 2)).append(DeviceFrameCodec.toPaddedHex(commandIP4, 2)).toString(), commandPort, deviceIdentifier));
+      DeviceFrameCodec.toPaddedHex(commandIP1, 2) + DeviceFrameCodec.toPaddedHex(commandIP2, 2) + DeviceFrameCodec.toPaddedHex(commandIP3, 2) + DeviceFrameCodec.toPaddedHex(commandIP4, 2), commandPort, deviceIdentifier));
   }
 
   public String buildReadConfigServe(String deviceID, String aesToken)
@@ -651,23 +649,23 @@ public class DHDataProcessPub
   /**
    * Returned directly, not wrapped by encryptFrame.
    */
-  public String generateVisitCodeWithIds(String deviceID, String aesToken, Date id, int codeLen, int weeks, int hours, int minutes)
+  public String generateVisitCodeWithIds(String deviceID, String aesToken, Date startDate, int freqType, int timesLimit, int startWeek, int endWeek)
   {
-    return DeviceFrameCodec.encodeDateCode(id, codeLen, weeks, hours, minutes);
+    return DeviceFrameCodec.encodeDateCode(startDate, freqType, timesLimit, startWeek, endWeek);
   }
 
-  public String generateVisitCodeWithDate(String deviceID, String aesToken, int codeLen, int weeks, Date hours, Date minutes, Date id)
+  public String generateVisitCodeWithDate(String deviceID, String aesToken, int freqType, int timesLimit, Date startTime, Date endTime, Date expiryDate)
   {
-    return DeviceFrameCodec.encodeTimeCode(codeLen, weeks, hours, minutes, id);
+    return DeviceFrameCodec.encodeTimeCode(freqType, timesLimit, startTime, endTime, expiryDate);
   }
 
   /**
    * This overload passes the device ID and token into the code, unlike the other
    * generateVisitCodeWithDate.
    */
-  public String generateVisitCodeWithDate(String deviceID, String aesToken, Date days, int hours, boolean flag)
+  public String generateVisitCodeWithDate(String deviceID, String aesToken, Date startTime, int isSelectType, boolean isNew)
   {
-    return DeviceFrameCodec.encodeDayCode(deviceID, aesToken, days, hours, flag);
+    return DeviceFrameCodec.encodeDayCode(deviceID, aesToken, startTime, isSelectType, isNew);
   }
 
   public String buildServiceSetCollMode(String deviceID, String aesToken, int collMode)
