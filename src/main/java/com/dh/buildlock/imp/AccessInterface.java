@@ -44,7 +44,7 @@ public abstract interface AccessInterface
 
   public abstract String buildServiceAddTicketKey(String deviceID, String aesToken, int opType, List<String> opNames, List<Date> stTimes, List<Integer> enTimes);
 
-  public abstract String buildServiceGenerateTicketKey(String deviceID, String aesToken, int arg1, String arg2);
+  public abstract String buildServiceGenerateTicketKey(String deviceID, String aesToken, int userType, String recommTimes2Open);
   
   public abstract String buildServiceBikeAlert(String deviceID, String aesToken);
   

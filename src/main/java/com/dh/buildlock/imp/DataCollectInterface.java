@@ -32,5 +32,5 @@ public abstract interface DataCollectInterface
 
   public abstract String buildServiceClearHistoryData(String deviceID, String aesToken);
 
-  public abstract String buildServiceSendModeBusSlave(String deviceID, String aesToken, String coltime);
+  public abstract String buildServiceSendModeBusSlave(String deviceID, String aesToken, String modebusslave);
 }
