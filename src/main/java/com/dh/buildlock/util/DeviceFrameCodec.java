@@ -267,8 +267,8 @@ public final class DeviceFrameCodec {
         return status;
     }
 
-    public static String buildFrame0A(String deviceId, String statusDetail) {
-        String hexData = deviceId + "0A" + statusDetail;
+    public static String buildFrame0A(String deviceId, String data) {
+        String hexData = deviceId + "0A" + data;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -313,10 +313,10 @@ public final class DeviceFrameCodec {
         return "AA55" + frame;
     }
 
-    public static String buildFrame05(String deviceId, String data, int mode, int extra1, int extra2, int extra3, int extra4, int extra5) {
-        String hexData = "05ffc4" + deviceId + data + toPaddedHex(mode, 2) + toPaddedHex(extra1, 2)
-                + toPaddedHex(extra2, 2) + toPaddedHex(extra3, 2) + toPaddedHex(extra4, 2)
-                + toPaddedHex(extra5, 2);
+    public static String buildFrame05(String deviceId, String data, int year, int month, int day, int hour, int minute, int second) {
+        String hexData = "05ffc4" + deviceId + data + toPaddedHex(year, 2) + toPaddedHex(month, 2)
+                + toPaddedHex(day, 2) + toPaddedHex(hour, 2) + toPaddedHex(minute, 2)
+                + toPaddedHex(second, 2);
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -357,30 +357,30 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame1BorC(String deviceId, String data, int count, int type) {
+    public static String buildFrame1BorC(String deviceId, String data, int action, int opMethod) {
         String hexData;
-        if (1 == type) {
+        if (1 == opMethod) {
             hexData = "1Bffc4" + deviceId + data;
         } else {
             hexData = "1Cffc4" + deviceId + data;
         }
-        if (count > 1) {
-            hexData = hexData + toPaddedHex(count, 2);
+        if (action > 1) {
+            hexData = hexData + toPaddedHex(action, 2);
         }
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
     }
 
-    public static String buildFrame1BorCAlt(String deviceId, String data, int count, int type) {
+    public static String buildFrame1BorCAlt(String deviceId, String data, int mode, int opMethod) {
         String hexData;
-        if (1 == type) {
+        if (1 == opMethod) {
             hexData = "1Bffc4" + deviceId + data;
         } else {
             hexData = "1Cffc4" + deviceId + data;
         }
-        if (count > 1) {
-            hexData = hexData + toPaddedHex(count, 2);
+        if (mode > 1) {
+            hexData = hexData + toPaddedHex(mode, 2);
         }
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
@@ -402,19 +402,19 @@ public final class DeviceFrameCodec {
         return "AA55" + frame;
     }
 
-    public static String buildFrame27(String deviceId, String data, int count, List startTimes, List endTimes) {
-        int total = startTimes.size();
+    public static String buildFrame27(String deviceId, String data, int methodNum, List ids, List dates) {
+        int total = ids.size();
         String entries = "";
         for (int i = 0; i < total; i++) {
-            Date time = (Date) endTimes.get(i);
+            Date time = (Date) dates.get(i);
             Calendar cal = Calendar.getInstance();
             cal.setTime(time);
             String encodedTime = formatDeviceTime(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1,
                     cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
                     cal.get(Calendar.SECOND));
-            entries += (String) startTimes.get(i) + encodedTime;
+            entries += (String) ids.get(i) + encodedTime;
         }
-        String hexData = "27ffc4" + deviceId + data + toPaddedHex(count, 2) + toPaddedHex(total, 2) + entries;
+        String hexData = "27ffc4" + deviceId + data + toPaddedHex(methodNum, 2) + toPaddedHex(total, 2) + entries;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -428,20 +428,20 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame2A(String deviceId, String data, int count, List startTimes, List endTimes, List flags) {
-        int total = startTimes.size();
+    public static String buildFrame2A(String deviceId, String data, int methodNum, List ids, List stTimes, List enTimes) {
+        int total = ids.size();
         String entries = "";
         for (int i = 0; i < total; i++) {
-            Date time = (Date) endTimes.get(i);
+            Date time = (Date) stTimes.get(i);
             Calendar cal = Calendar.getInstance();
             cal.setTime(time);
             String encodedTime = formatDeviceTime(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1,
                     cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
                     cal.get(Calendar.SECOND));
-            String flagHex = toPaddedHex((Integer) flags.get(i), 2);
-            entries += (String) startTimes.get(i) + encodedTime + flagHex;
+            String enTimeHex = toPaddedHex((Integer) enTimes.get(i), 2);
+            entries += (String) ids.get(i) + encodedTime + enTimeHex;
         }
-        String hexData = "2Affc4" + deviceId + data + toPaddedHex(count, 2) + toPaddedHex(total, 2) + entries;
+        String hexData = "2Affc4" + deviceId + data + toPaddedHex(methodNum, 2) + toPaddedHex(total, 2) + entries;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -581,15 +581,15 @@ public final class DeviceFrameCodec {
         return code;
     }
 
-    public static String buildFrame26(String deviceId, String data, int offset, int days, int baseline) {
-        String hexData = "26ffc4" + deviceId + data + toPaddedHex(offset, 2) + toPaddedHex(days, 4) + toPaddedHex(baseline, 2);
+    public static String buildFrame26(String deviceId, String data, int methodNum, int startIndex, int size) {
+        String hexData = "26ffc4" + deviceId + data + toPaddedHex(methodNum, 2) + toPaddedHex(startIndex, 4) + toPaddedHex(size, 2);
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
     }
 
-    public static String buildFrame2B(String deviceId, String data, int offset, String offsetHex) {
-        String hexData = "2Bffc4" + deviceId + data + toPaddedHex(offset, 2) + offsetHex + toPaddedHex(0, 2);
+    public static String buildFrame2B(String deviceId, String data, int userType, String recommTimes2Open) {
+        String hexData = "2Bffc4" + deviceId + data + toPaddedHex(userType, 2) + recommTimes2Open + toPaddedHex(0, 2);
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -625,8 +625,8 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame28(String deviceId, String data, int startIndex, String count32) {
-        String hexData = "28ffc4" + deviceId + data + toPaddedHex(startIndex, 2) + count32;
+    public static String buildFrame28(String deviceId, String data, int opType, String identityCode) {
+        String hexData = "28ffc4" + deviceId + data + toPaddedHex(opType, 2) + identityCode;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -640,8 +640,8 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame46(String deviceId, String data, int length) {
-        String hexData = "46ffc4" + deviceId + data + toPaddedHex(length, 4);
+    public static String buildFrame46(String deviceId, String data, int recordNum) {
+        String hexData = "46ffc4" + deviceId + data + toPaddedHex(recordNum, 4);
         String frameLen = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = frameLen + hexData + checksum(frameLen + hexData);
         return "AA55" + frame;
@@ -674,8 +674,8 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame47(String deviceId, String data, int length) {
-        String hexData = "47ffc4" + deviceId + data + toPaddedHex(length, 2);
+    public static String buildFrame47(String deviceId, String data, int recordNum) {
+        String hexData = "47ffc4" + deviceId + data + toPaddedHex(recordNum, 2);
         String frameLen = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = frameLen + hexData + checksum(frameLen + hexData);
         return "AA55" + frame;
@@ -740,16 +740,16 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame07(String deviceId, String data, int flag, int rate) {
-        String hexData = "07ffc4" + deviceId + data + toPaddedHex(flag, 2) + toPaddedHex(rate, 4);
+    public static String buildFrame07(String deviceId, String data, int configType, int interval) {
+        String hexData = "07ffc4" + deviceId + data + toPaddedHex(configType, 2) + toPaddedHex(interval, 4);
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
     }
 
-    public static String buildFrame07Ext(String deviceId, String data, int p1, int p2, int p3, int p4, String p5) {
-        String hexData = "07ffc4" + deviceId + data + toPaddedHex(p1, 2) + toPaddedHex(p2, 4)
-                + toPaddedHex(p3, 4) + toPaddedHex(p4, 2) + p5;
+    public static String buildFrame07Ext(String deviceId, String data, int configType, int volumeLevel, int sleepFlag, int loginCardFlag, String deviceData) {
+        String hexData = "07ffc4" + deviceId + data + toPaddedHex(configType, 2) + toPaddedHex(volumeLevel, 4)
+                + toPaddedHex(sleepFlag, 4) + toPaddedHex(loginCardFlag, 2) + deviceData;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -792,9 +792,9 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame02(String deviceId, String key, String serialHex, int index, String content) {
+    public static String buildFrame02(String deviceId, String key, String serverIpHex, int port, String deviceIdentifier) {
         String validatedId = validateIdLength(deviceId, key);
-        byte[] contentBytes = content.getBytes();
+        byte[] contentBytes = deviceIdentifier.getBytes();
         String contentHex = "";
         for (int i = 0; i < contentBytes.length; i++) {
             String byteHex = Integer.toHexString(contentBytes[i] & 0xFF);
@@ -804,7 +804,7 @@ public final class DeviceFrameCodec {
             contentHex = contentHex + byteHex.toUpperCase();
         }
         String contentLen = toPaddedHex(contentHex.length() / 2, 2);
-        String hexData = "02ffc4" + validatedId + key + toPaddedHex(index, 4) + serialHex + "00" + contentLen + contentHex;
+        String hexData = "02ffc4" + validatedId + key + toPaddedHex(port, 4) + serverIpHex + "00" + contentLen + contentHex;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -1032,9 +1032,9 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame15(String deviceId, String key, String data, int c1, int c2, String hex1, String hex2, int c3, int c4, int c5, List startTimes, List endTimes, List traits) {
+    public static String buildFrame15(String deviceId, String key, String data, int timing1, int timing2, String wifiSSID, String wifiPwd, int obdType, int interruptType, int opType, List startTimes, List endTimes, List traits) {
         String validatedId = validateIdLength(deviceId, key);
-        String hexData = "15ffc4" + validatedId + key + data + toPaddedHex(c1, 2) + toPaddedHex(c2, 4) + hex1 + hex2 + toPaddedHex(c3, 2) + toPaddedHex(c5, 4) + toPaddedHex(c4, 4);
+        String hexData = "15ffc4" + validatedId + key + data + toPaddedHex(timing1, 2) + toPaddedHex(timing2, 4) + wifiSSID + wifiPwd + toPaddedHex(obdType, 2) + toPaddedHex(opType, 4) + toPaddedHex(interruptType, 4);
         int total = startTimes.size();
         String entries = "";
         Calendar cal = Calendar.getInstance();
@@ -1076,9 +1076,9 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame17(String deviceId, String idHex, int count) {
+    public static String buildFrame17(String deviceId, String idHex, int mode) {
         String validatedId = validateIdLength(deviceId, idHex);
-        String hexData = "17ffc4" + validatedId + idHex + toPaddedHex(count, 2);
+        String hexData = "17ffc4" + validatedId + idHex + toPaddedHex(mode, 2);
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -1124,8 +1124,8 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame81(String deviceId, String idHex, String key) {
-        String hexData = "81ffc4" + deviceId + idHex + key;
+    public static String buildFrame81(String deviceId, String idHex, String coltime) {
+        String hexData = "81ffc4" + deviceId + idHex + coltime;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -1139,12 +1139,12 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame82(String deviceId, String idHex, String timeZone, String timeHex, int count, List startList, List endList) {
+    public static String buildFrame82(String deviceId, String idHex, String collectorID, String collectorName, int collectorType, List groupSenserID, List groupSenserType) {
         String entries = "";
-        for (int i = 0; i < startList.size(); i++) {
-            entries += (String) startList.get(i) + (String) endList.get(i);
+        for (int i = 0; i < groupSenserID.size(); i++) {
+            entries += (String) groupSenserID.get(i) + (String) groupSenserType.get(i);
         }
-        String hexData = "82ffc4" + deviceId + idHex + timeZone + timeHex + toPaddedHex(count, 2) + entries;
+        String hexData = "82ffc4" + deviceId + idHex + collectorID + collectorName + toPaddedHex(collectorType, 2) + entries;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -1158,10 +1158,10 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame83(String deviceId, String idHex, String hoursHex, float longitude, float latitude) {
-        String lonHex = toPaddedHex(Float.floatToIntBits(longitude), 8);
-        String latHex = toPaddedHex(Float.floatToIntBits(latitude), 8);
-        String hexData = "83ffc4" + deviceId + idHex + hoursHex + lonHex + latHex;
+    public static String buildFrame83(String deviceId, String idHex, String senserID, float lowLimit, float upLimit) {
+        String lowLimitHex = toPaddedHex(Float.floatToIntBits(lowLimit), 8);
+        String upLimitHex = toPaddedHex(Float.floatToIntBits(upLimit), 8);
+        String hexData = "83ffc4" + deviceId + idHex + senserID + lowLimitHex + upLimitHex;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -1249,8 +1249,8 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame8C(String deviceId, String idHex, String mode, int timeSec) {
-        String hexData = "8Cffc4" + deviceId + idHex + mode + toPaddedHex(timeSec, 8);
+    public static String buildFrame8C(String deviceId, String idHex, String fileNum, int packageID) {
+        String hexData = "8Cffc4" + deviceId + idHex + fileNum + toPaddedHex(packageID, 8);
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
@@ -1290,8 +1290,8 @@ public final class DeviceFrameCodec {
         return result;
     }
 
-    public static String buildFrame8E(String deviceId, String idHex, String key) {
-        String hexData = "8Effc4" + deviceId + idHex + key;
+    public static String buildFrame8E(String deviceId, String idHex, String modebusslave) {
+        String hexData = "8Effc4" + deviceId + idHex + modebusslave;
         String length = toPaddedHex(hexData.length() / 2 + 1, 2);
         String frame = length + hexData + checksum(length + hexData);
         return "AA55" + frame;
