@@ -479,7 +479,6 @@ public final class DeviceFrameCodec {
             md5 = md5.substring(0, 16);
         }
         byte hashByte = hexToBytes(md5)[0];
-        hashByte = (byte) (hashByte & 0xFF);
         // only the low 10 bits of the value are encoded
         int value = typeBit & 0x3FF;
         int packed = ((value & 0x380) >> 7 & 15) << 16 | (hashByte & 240) >> 4 << 12 | ((value & 0x78) >> 3 & 15) << 8
@@ -489,7 +488,7 @@ public final class DeviceFrameCodec {
             code = "0" + code;
         }
         if (code.length() > 6) {
-            code = "-12";
+            code = "" + Constants.METHOD_INVALID_VISITCODE;
         }
         return code;
     }
@@ -508,7 +507,6 @@ public final class DeviceFrameCodec {
             md5 = md5.substring(0, 16);
         }
         byte hashByte = hexToBytes(md5)[0];
-        hashByte = (byte) (hashByte & 0xFF);
 
         cal.setTime(startTime);
         int startOffset = (60 * cal.get(Calendar.HOUR_OF_DAY) + cal.get(Calendar.MINUTE)) / 30;
@@ -534,7 +532,7 @@ public final class DeviceFrameCodec {
             code = "0" + code;
         }
         if (code.length() > 6) {
-            code = "-12";
+            code = "" + Constants.METHOD_INVALID_VISITCODE;
         }
         return code;
     }
@@ -552,7 +550,6 @@ public final class DeviceFrameCodec {
             md5 = md5.substring(0, 16);
         }
         byte hashByte = hexToBytes(md5)[0];
-        hashByte = (byte) (hashByte & 0xFF);
 
         int bits = 0;
         bits |= year & 15;
@@ -576,7 +573,7 @@ public final class DeviceFrameCodec {
         }
         // the 28 packed bits need a ninth digit from 2022 on
         if (code.length() > 9) {
-            code = "-12";
+            code = "" + Constants.METHOD_INVALID_VISITCODE;
         }
         return code;
     }
@@ -612,7 +609,6 @@ public final class DeviceFrameCodec {
         pos += 2;
         int recordType = Integer.parseInt(typeStr, 16);
         int entryCount = Integer.parseInt(countStr, 16);
-        int index = Integer.parseInt(indexStr, 16);
         int entryLength = (recordType == 5 || recordType == 6) ? 16 : 8;
         for (int i = 0; i < entryCount; i++) {
             String id = cleanText.substring(pos, pos + entryLength);
@@ -1025,9 +1021,9 @@ public final class DeviceFrameCodec {
         int count = Integer.parseInt(countStr, 16);
         pos += 2;
         for (int i = 0; i < count; i++) {
-            String pwd = cleanText.substring(pos, pos + 12);
+            String entry = cleanText.substring(pos, pos + 12);
             pos += 12;
-            result.add(pwd);
+            result.add(entry);
         }
         return result;
     }
@@ -1213,11 +1209,11 @@ public final class DeviceFrameCodec {
             String ts = cleanText.substring(pos, pos + 8);
             pos += 8;
             result.add(parseTimestamp(ts));  // timeString
-            String ggStr = cleanText.substring(pos, pos + 8);
+            String valueHex = cleanText.substring(pos, pos + 8);
             pos += 8;
-            int ggBits = (int) Long.parseLong(ggStr, 16);
-            float ggValue = Float.intBitsToFloat(ggBits);
-            result.add(ggValue + "");
+            int valueBits = (int) Long.parseLong(valueHex, 16);
+            float value = Float.intBitsToFloat(valueBits);
+            result.add(value + "");
         }
         return result;
     }
@@ -1242,9 +1238,9 @@ public final class DeviceFrameCodec {
         int count = Integer.parseInt(countStr, 16);
         pos += 2;
         for (int i = 0; i < count; i++) {
-            String pwd = cleanText.substring(pos, pos + 6);
+            String entry = cleanText.substring(pos, pos + 6);
             pos += 6;
-            result.add(pwd);
+            result.add(entry);
         }
         return result;
     }
@@ -1268,9 +1264,9 @@ public final class DeviceFrameCodec {
         int count = Integer.parseInt(countStr, 16);
         int pos = 40;
         for (int i = 0; i < count; i++) {
-            String pwd = cleanText.substring(pos, pos + 20);
+            String entry = cleanText.substring(pos, pos + 20);
             pos += 20;
-            result.add(pwd);
+            result.add(entry);
         }
         return result;
     }
