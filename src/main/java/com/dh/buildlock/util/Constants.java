@@ -1,5 +1,6 @@
 package com.dh.buildlock.util;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -137,7 +138,7 @@ public class Constants {
 	static public final int WARM_START = 1;
 	static public final int WARM_STOP = 0;
 
-	static final Map FLAVORS = new LookupMap();
+	static final Map FLAVORS = new HashMap();
 
 	static public final String CMD_SERVICE_HEAT_RATE = "01";
 	static public final String CMD_SERVICE_GPS_HEAT_RATE = "50";

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -12,7 +13,7 @@ public final class DeviceFrameCodec {
     public static final byte[] rawKeyBytes = { 0x00, 0x00, 0x00, 0x00,
             0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
             0x00, 0x00 };
-    static final Map cache = new LookupMap();
+    static final Map cache = new HashMap();
     public static SimpleDateFormat dateTimeFormat;
     public static SimpleDateFormat dateFormat;
 
